@@ -1,4 +1,4 @@
-# Unpacks the AARs that Maven copied, puts their classes in target/classes and links all resources into R.java and target/res.apk.
+# Unpacks the AARs and links all resources into R.java and target/res.apk.
 set -e
 mkdir -p target/r
 cd target

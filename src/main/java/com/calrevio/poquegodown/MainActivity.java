@@ -27,6 +27,7 @@ public class MainActivity extends ActionBarActivity {
      * Index of the next step to show, cycling 0 to 4 and back to 0.
      */
     private int switcher=0;
+    private CountDownTimer timer;
 
 
     @Override
@@ -38,7 +39,7 @@ public class MainActivity extends ActionBarActivity {
         setContentView(R.layout.activity_main);
 
         // Ask for a rating once four seconds have passed
-        new CountDownTimer(4000, 1000) {
+        timer= new CountDownTimer(4000, 1000) {
 
             // Ticks are ignored; only the end of the timer matters.
             public void onTick(long millisUntilFinished) {
@@ -85,6 +86,7 @@ public class MainActivity extends ActionBarActivity {
                         startActivity(rtn);
                         // Back to 0, so the next press shows step one again.
                         switcher=0;
+                        sig.setText("Next");
                         break;
 
                 }
@@ -92,6 +94,12 @@ public class MainActivity extends ActionBarActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**

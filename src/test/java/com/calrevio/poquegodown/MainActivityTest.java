@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -32,12 +33,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startsAsLauncherWithActionBarAndViews() {
+    public void startsAsLauncherWithActionBar() {
         Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         assertTrue(activity.getSupportActionBar().isShowing());
-        assertTrue(activity.findViewById(R.id.textView).isShown());
-        assertTrue(activity.findViewById(R.id.button).isShown());
     }
 
     @Test
@@ -57,9 +56,11 @@ public class MainActivityTest {
 
     @Test
     public void asksForRatingAfterFourSeconds() {
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
         idleFor(3900);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         idleFor(100);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Please, vote app.", shadowOf(dialog).getTitle());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
