@@ -81,9 +81,8 @@ public class MainActivity extends ActionBarActivity {
                         break;
                     case 4:
                         // Intento de apertura directa de pagina de aplicacion en google play store
-                        Uri dpl = Uri.parse("market://details?id=com.nianticlabs.pokemongo");
-                        Intent rtn = new Intent(Intent.ACTION_VIEW, dpl);
-                        startActivity(rtn);
+                        Uri uri = Uri.parse("market://details?id=com.nianticlabs.pokemongo");
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         // Back to 0, so the next press shows step one again.
                         switcher=0;
                         sig.setText("Next");
@@ -114,9 +113,8 @@ public class MainActivity extends ActionBarActivity {
                     public void onClick(DialogInterface dialog, int whichButton) {
 
                         // Llamado a play store
-                        Uri dpl = Uri.parse("market://details?id=com.calrevio.poquegodown");
-                        Intent rtn = new Intent(Intent.ACTION_VIEW, dpl);
-                        startActivity(rtn);
+                        Uri uri = Uri.parse("market://details?id=com.calrevio.poquegodown");
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
 
                     }}).setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
 
