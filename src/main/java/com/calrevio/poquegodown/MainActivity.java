@@ -85,7 +85,7 @@ public class MainActivity extends ActionBarActivity {
                         startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         // Back to 0, so the next press shows step one again.
                         switcher=0;
-                        sig.setText("Next");
+                        sig.setText(R.string.next);
                         break;
 
                 }
